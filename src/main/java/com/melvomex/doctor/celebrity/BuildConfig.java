@@ -1,0 +1,5 @@
+package com.melvomex.doctor.celebrity;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
