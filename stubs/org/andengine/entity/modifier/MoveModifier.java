@@ -1,0 +1,5 @@
+// Stand-in for AndEngine GLES2 (no registry serves the engine): the game only declares fields of this type.
+package org.andengine.entity.modifier;
+
+public class MoveModifier {
+}
