@@ -272,6 +272,9 @@ public class MainMenuActivity extends LayoutGameActivity {
 		            loadres();
 		           
 		              Prefs.InitializePrefs(MainMenuActivity.this);
+		              // The saved music and sound choices decide the buttons' tiles and the music.
+		              Settings.MusicEnable = Prefs.getMusic();
+		              Settings.SoundsEnable = Prefs.getSounds();
 		              MakeDialogs();
 		          
 		              loadscene();
@@ -694,11 +697,16 @@ private String message;
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean result;
-    // The back key is consumed and brings up the exit ad instead of closing the activity. Every
-    // other key returns false, so it is left unconsumed.
+    // The back key is consumed: it asks for the exit ad and brings up the exit dialog instead of
+    // closing the activity. Every other key returns false, so it is left unconsumed.
     if ((keyCode == KeyEvent.KEYCODE_BACK)) {
        dialogpresent = true;
        TenlogixAds.getExitAd(AdPlace, this);
+       try {
+           if (!exitDialog.hasParent())
+               myHandler.sendEmptyMessage(showExitDialogId);
+       } catch (Exception e) {
+       }
         result = true;
 
     } else {

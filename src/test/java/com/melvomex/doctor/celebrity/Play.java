@@ -1,5 +1,8 @@
 package com.melvomex.doctor.celebrity;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,8 +18,10 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: plays the game as a player does, by engine time, touches on the render view and keys. */
 final class Play {
@@ -45,6 +50,15 @@ final class Play {
 		final ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
 		seconds(1.1);
 		return controller.get();
+	}
+
+	/** The host's networks carry no type names; a device's Wi-Fi and mobile networks do. */
+	static void online() {
+		final ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (final NetworkInfo info : cm.getAllNetworkInfo()) {
+			ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+		}
 	}
 
 	static void seconds(final double s) {
