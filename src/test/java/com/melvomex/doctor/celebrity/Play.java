@@ -101,6 +101,32 @@ final class Play {
 		up(a, x, y);
 	}
 
+	/**
+	 * Picks a tool up by its handle, as a player does: it touches a part of the handle that is on
+	 * the screen and not under something else, turning the toolbox a step with a swipe on the
+	 * spinner until there is one.
+	 */
+	static void pickUp(final BaseGameActivity a, final IEntity handle, final Entity tool, final IEntity spinner) {
+		final RectangularShape h = (RectangularShape) handle;
+		final float[] s = centre(spinner);
+		for (int i = 0; i < 150; i++) {
+			for (final float part : new float[] { 0.5f, 0.25f, 0.75f, 0.1f, 0.9f }) {
+				final float[] p = h.convertLocalToSceneCoordinates(h.getWidth() / 2, h.getHeight() * part);
+				if (p[0] > 30 && p[0] < 510 && p[1] > 30 && p[1] < 930) {
+					down(a, p[0], p[1]);
+					if (tool.getParent() == scene(a)) {
+						return;
+					}
+					up(a, p[0], p[1]);
+				}
+			}
+			down(a, s[0], s[1]);
+			move(a, s[0] + 20, s[1]);
+			up(a, s[0] + 20, s[1]);
+		}
+		throw new AssertionError("the tool can't be picked up");
+	}
+
 	static float[] centre(final IEntity e) {
 		final RectangularShape s = (RectangularShape) e;
 		return s.convertLocalToSceneCoordinates(s.getWidth() / 2, s.getHeight() / 2);
