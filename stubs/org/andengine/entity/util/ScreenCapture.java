@@ -1,6 +1,6 @@
 // Stand-in for AndEngine GLES2 (no registry serves the engine): there is no renderer to read pixels from, so on
 // the next update after capture() it writes a plain grey PNG of the requested size to the requested path and
-// calls back, or reports the failure when the file can't be written.
+// calls back, or reports the failure when the file can't be written there.
 package org.andengine.entity.util;
 
 import java.awt.Color;
@@ -34,6 +34,10 @@ public class ScreenCapture extends Entity {
 		}
 		mCallback = null;
 		try {
+			// A relative path lands in the device's root directory, which an app can't write.
+			if (!new File(mFilePath).isAbsolute()) {
+				throw new IOException("Can't write " + mFilePath);
+			}
 			final BufferedImage image = new BufferedImage(mWidth, mHeight, BufferedImage.TYPE_INT_RGB);
 			final Graphics2D graphics = image.createGraphics();
 			graphics.setColor(Color.GRAY);
