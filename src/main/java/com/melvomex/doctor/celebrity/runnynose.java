@@ -15,25 +15,9 @@ public class runnynose extends fever {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if (getTag() == 0 && collidesWith(cxt.r11)) {
-			// The inhaler sounds once, as the fade starts.
-			if (getAlpha() == 1 && Settings.SoundsEnable) {
-				cxt.inhalerse.play();
-			}
-			// 0.01 per frame: about 60 overlapping frames from 1.0 down to 0.4.
-			if (getAlpha() > 0.4) {
-				setAlpha(getAlpha() - 0.01f);
-				cxt.patient.ceyes.setCurrentTileIndex(2);
-				cxt.patient.lips.setCurrentTileIndex(2);
-			}
-			if (getAlpha() <= 0.4) {
-				cxt.patient.ceyes.setCurrentTileIndex(0);
-				cxt.patient.lips.setCurrentTileIndex(0);
-				setVisible(false);
-				setTag(1);
-				Settings.has_runnynose = false;
-				cxt.t6.setCurrentTileIndex(1);
-			}
+		if (swelling.fade(this, cxt.r11, cxt.inhalerse, cxt)) {
+			Settings.has_runnynose = false;
+			cxt.t6.setCurrentTileIndex(1);
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}

@@ -188,12 +188,8 @@ public class CelebrationTest {
 	public void backExitDialogYesReturnsToTheMenu() {
 		celebrate(true);
 		curtainsOpen();
-		Play.back(a);
-		assertSame(a.exitDialog, a.scene.getChildScene());
-		assertFalse(a.bgm1.isPlaying() || a.happyc.isPlaying());
-		Play.tap(a, a.exitDialog.positiveButton);
-		assertEquals(MainMenuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(a.isFinishing());
+		Play.backThenYes(a, a.exitDialog, a.bgm1);
+		assertFalse(a.happyc.isPlaying());
 	}
 
 	@Test

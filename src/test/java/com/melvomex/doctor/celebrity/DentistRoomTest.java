@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -330,7 +329,7 @@ public class DentistRoomTest {
 		assertEquals(1, a.coins.getCurrentTileIndex());
 		Play.tap(a, a.ok);
 		assertFalse(Settings.has_gift);
-		assertEquals(FinalActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(FinalActivity.class.getName(), Play.nextScreen(a));
 		assertTrue(a.isFinishing());
 	}
 
@@ -342,18 +341,13 @@ public class DentistRoomTest {
 		giveTheFirstGift();
 		Play.tap(a, a.next);
 		Play.tap(a, a.getmore);
-		assertEquals(StoreActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(StoreActivity.class.getName(), Play.nextScreen(a));
 	}
 
 	@Test
 	public void backExitDialogYesReturnsToTheMenu() {
 		visit("1");
-		Play.back(a);
-		assertSame(a.exitDialog, a.scene.getChildScene());
-		assertFalse(a.bgMusic.isPlaying());
-		Play.tap(a, a.exitDialog.positiveButton);
-		assertEquals(MainMenuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(a.isFinishing());
+		Play.backThenYes(a, a.exitDialog, a.bgMusic);
 	}
 
 	@Test
@@ -389,6 +383,6 @@ public class DentistRoomTest {
 		Play.tap(a, a.next);
 		assertEquals(50, Prefs.getCoins());
 		Play.tap(a, a.ok);
-		assertEquals(FinalActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(FinalActivity.class.getName(), Play.nextScreen(a));
 	}
 }

@@ -564,7 +564,7 @@ public class DoctorRoomTest {
 		assertEquals(1, a.coins.getCurrentTileIndex());
 		Play.tap(a, a.ok);
 		assertFalse(Settings.has_gift);
-		assertEquals(FinalActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(FinalActivity.class.getName(), Play.nextScreen(a));
 		assertTrue(a.isFinishing());
 	}
 
@@ -576,19 +576,14 @@ public class DoctorRoomTest {
 		giveTheFirstGift();
 		Play.tap(a, a.next);
 		Play.tap(a, a.getmore);
-		assertEquals(StoreActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(StoreActivity.class.getName(), Play.nextScreen(a));
 		assertFalse(a.isFinishing());
 	}
 
 	@Test
 	public void backExitDialogYesReturnsToTheMenu() {
 		visit("1");
-		Play.back(a);
-		assertSame(a.exitDialog, a.scene.getChildScene());
-		assertFalse(a.bgMusic.isPlaying());
-		Play.tap(a, a.exitDialog.positiveButton);
-		assertEquals(MainMenuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(a.isFinishing());
+		Play.backThenYes(a, a.exitDialog, a.bgMusic);
 	}
 
 	@Test
@@ -627,6 +622,6 @@ public class DoctorRoomTest {
 		Play.tap(a, a.next);
 		assertEquals(50, Prefs.getCoins());
 		Play.tap(a, a.ok);
-		assertEquals(FinalActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(FinalActivity.class.getName(), Play.nextScreen(a));
 	}
 }

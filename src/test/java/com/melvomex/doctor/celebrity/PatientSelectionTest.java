@@ -3,9 +3,7 @@ package com.melvomex.doctor.celebrity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +63,7 @@ public class PatientSelectionTest {
 		Play.down(a, a.p5);
 		Play.updates(1);
 		assertEquals("You must have 500 coins to treat this celebrity, Get More Coins!!!", ShadowToast.getTextOfLatestToast());
-		assertEquals(StoreActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(StoreActivity.class.getName(), Play.nextScreen(a));
 		assertEquals(499, Prefs.getCoins());
 		assertFalse(Prefs.getpatient5());
 	}
@@ -111,18 +109,13 @@ public class PatientSelectionTest {
 		Play.down(a, a.p1);
 		Play.seconds(2.3);
 		Play.tap(a, a.next);
-		assertEquals(SceneSelectionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SceneSelectionActivity.class.getName(), Play.nextScreen(a));
 		assertTrue(a.isFinishing());
 	}
 
 	@Test
 	public void backExitDialogYesReturnsToTheMenu() {
-		Play.back(a);
-		assertSame(a.exitDialog, a.scene.getChildScene());
-		assertFalse(a.bgMusic.isPlaying());
-		Play.tap(a, a.exitDialog.positiveButton);
-		assertEquals(MainMenuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(a.isFinishing());
+		Play.backThenYes(a, a.exitDialog, a.bgMusic);
 	}
 
 	@Test

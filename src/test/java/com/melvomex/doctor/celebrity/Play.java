@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
@@ -17,8 +18,10 @@ import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.ui.activity.BaseGameActivity;
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -145,6 +148,21 @@ final class Play {
 	static void back(final BaseGameActivity a) {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** The screen that the activity started last. */
+	static String nextScreen(final BaseGameActivity a) {
+		return Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** Back pauses the music and opens the screen's exit dialog; its Yes goes back to the main menu. */
+	static void backThenYes(final BaseGameActivity a, final MyDialogs exitDialog, final Music music) {
+		back(a);
+		Assert.assertSame(exitDialog, scene(a).getChildScene());
+		Assert.assertFalse(music.isPlaying());
+		tap(a, exitDialog.positiveButton);
+		Assert.assertEquals(MainMenuActivity.class.getName(), nextScreen(a));
+		Assert.assertTrue(a.isFinishing());
 	}
 
 	static Scene scene(final BaseGameActivity a) {

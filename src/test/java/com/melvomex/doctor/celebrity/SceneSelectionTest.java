@@ -3,9 +3,7 @@ package com.melvomex.doctor.celebrity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,16 +20,12 @@ public class SceneSelectionTest {
 		a = Play.start(SceneSelectionActivity.class);
 	}
 
-	private String next() {
-		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	@Test
 	public void doctorDoorOpensTheDoctorRoomOnceItHasOpened() {
 		Play.tap(a, a.doctordoor);
 		assertFalse(a.isFinishing());
 		Play.seconds(0.3);
-		assertEquals(TreatmentActivity.class.getName(), next());
+		assertEquals(TreatmentActivity.class.getName(), Play.nextScreen(a));
 		assertTrue(a.isFinishing());
 	}
 
@@ -39,17 +33,13 @@ public class SceneSelectionTest {
 	public void dentistDoorOpensTheDentistRoom() {
 		Play.tap(a, a.dentistdoor);
 		Play.seconds(0.3);
-		assertEquals(dentistTreatmentActivity.class.getName(), next());
+		assertEquals(dentistTreatmentActivity.class.getName(), Play.nextScreen(a));
 		assertTrue(a.isFinishing());
 	}
 
 	@Test
 	public void backExitDialogYesReturnsToTheMenu() {
-		Play.back(a);
-		assertSame(a.exitDialog, a.scene.getChildScene());
-		Play.tap(a, a.exitDialog.positiveButton);
-		assertEquals(MainMenuActivity.class.getName(), next());
-		assertTrue(a.isFinishing());
+		Play.backThenYes(a, a.exitDialog, a.bgMusic);
 	}
 
 	@Test
