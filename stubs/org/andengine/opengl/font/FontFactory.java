@@ -24,6 +24,6 @@ public class FontFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading font: " + path, e);
 		}
-		return new Font(path);
+		return new Font();
 	}
 }

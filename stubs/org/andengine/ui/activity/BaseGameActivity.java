@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.opengl.font.FontManager;
@@ -83,10 +82,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	public SoundManager getSoundManager() {
 		return mEngine.getSoundManager();
-	}
-
-	public MusicManager getMusicManager() {
-		return mEngine.getMusicManager();
 	}
 
 	public FontManager getFontManager() {
