@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-
 import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
