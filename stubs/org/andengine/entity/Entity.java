@@ -219,6 +219,10 @@ public class Entity implements IEntity {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		return mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	public void onUpdate(final float pSecondsElapsed) {
 		onManagedUpdate(pSecondsElapsed);
 	}

@@ -6,6 +6,7 @@ package org.andengine.entity.scene;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.input.touch.TouchEvent;
@@ -25,6 +26,10 @@ public class Scene extends Entity {
 
 	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
 		return mTouchAreas.remove(pTouchArea);
+	}
+
+	public List<ITouchArea> getTouchAreas() {
+		return mTouchAreas;
 	}
 
 	public void clearTouchAreas() {

@@ -19,6 +19,11 @@ public class TextureRegion implements ITextureRegion {
 	}
 
 	@Override
+	public BitmapTextureAtlas getTexture() {
+		return mTexture;
+	}
+
+	@Override
 	public float getWidth() {
 		return mWidth;
 	}

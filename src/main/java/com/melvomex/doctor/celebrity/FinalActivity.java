@@ -1,6 +1,7 @@
 package com.melvomex.doctor.celebrity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -241,6 +242,8 @@ public class FinalActivity extends LayoutGameActivity {
 	}
 public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception{
 		
+		// The scene opens on the first background, so its track 1 is the one started here.
+		Settings.bgno=1;
 		if(Settings.MusicEnable){
 			try {
 				playbgm(Settings.bgno);
@@ -495,11 +498,15 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws E
 						}
 					}
 						// The market: scheme opens this package's page in the store app.
-						// startActivity throws if no activity can handle it.
+						// Without a store app nothing opens.
 						String url = "market://details?id=" + getPackageName();
 						Intent i = new Intent(Intent.ACTION_VIEW);
 						i.setData(Uri.parse(url));
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 						
 				}
 				return true;
@@ -1037,9 +1044,10 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws E
 	}
 	/**
 	 * Replaces the whole background layer with a fresh sprite for bgpath. Each call loads a new
-	 * texture atlas.
+	 * texture atlas and unloads the one of the background it replaces.
 	 */
 	public void addThemes(){
+		((Sprite) bgLayer.getChildByIndex(0)).getTextureRegion().getTexture().unload();
 		bgLayer.detachChildren();
 		theme = new Sprite(0,0, get_Sprite_region(540, 960,bgpath), this.getVertexBufferObjectManager());
 		bgLayer.attachChild(theme);

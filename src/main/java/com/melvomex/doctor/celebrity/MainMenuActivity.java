@@ -1,5 +1,6 @@
 package com.melvomex.doctor.celebrity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -570,6 +571,7 @@ public void attachChilds() {
 				scene.attachChild(store);
 				scene.attachChild(tenlogix);
 				scene.attachChild(star1);
+				scene.attachChild(star2);
 				scene.attachChild(star3);
 				scene.attachChild(star4);
 				resetsettings();
@@ -768,7 +770,11 @@ public void MakeDialogs() {
     		 Intent i = new Intent(Intent.ACTION_VIEW);
     		 
     		 i.setData(Uri.parse(url));
-    		 startActivity(i);
+    		 try {
+    			 startActivity(i);
+    		 } catch (ActivityNotFoundException e) {
+    			 e.printStackTrace();
+    		 }
     		 Settings.CommingFromPlay = false;
     		 finish();
     		 
@@ -824,7 +830,11 @@ public void MakeDialogs() {
     		 Intent i = new Intent(Intent.ACTION_VIEW);
     		 
     		 i.setData(Uri.parse(url));
-    		 startActivity(i);
+    		 try {
+    			 startActivity(i);
+    		 } catch (ActivityNotFoundException e) {
+    			 e.printStackTrace();
+    		 }
 			ratingDialog.dismissDialog();
 			eyes.ResumeAnimation();
 			play.setTag(0);

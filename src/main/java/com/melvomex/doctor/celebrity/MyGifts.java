@@ -107,6 +107,7 @@ public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX
 				
 				// Runs 3 loops at 220 ms per frame. When sounds are enabled, the thank-you voice
 				// for the patient and the glitter sound play at the start.
+				cxt.stars.setVisible(true);
 				cxt.stars.animate(220, 3, new AnimatedSprite.IAnimationListener() {
 					public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
 						if(Settings.SoundsEnable){

@@ -157,6 +157,7 @@ public class MyToolRect extends Rectangle
 						@Override
 						public void onTimePassed(final TimerHandler pTimerHandler) 
 						{
+							cxt.scene.unregisterUpdateHandler(pTimerHandler);
 							hidehelp();
 							
 						}

@@ -527,6 +527,7 @@ return EO;
 					else if(Settings.nextpatienttap < 3)
 					{
 						setCurrentTileIndex(0);
+						if(!scene.getTouchAreas().contains(this))
 						scene.registerTouchArea(this);
 					}
 				}
@@ -707,6 +708,7 @@ return EO;
 					else if(Settings.nextpatienttap > 0)
 					{
 						setCurrentTileIndex(0);
+						if(!scene.getTouchAreas().contains(this))
 						scene.registerTouchArea(this);
 					}
 					else

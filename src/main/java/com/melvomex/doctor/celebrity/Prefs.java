@@ -23,7 +23,7 @@ public class Prefs {
 	 */
 	public static void InitializePrefs(Context cxt) {
 		myPref = cxt.getSharedPreferences("R.values."
-				+ "prefs", Context.MODE_WORLD_READABLE);
+				+ "prefs", Context.MODE_PRIVATE);
 		myprefEdit = myPref.edit();
 		myCxt = cxt;
 		rand = new Random();
@@ -850,11 +850,13 @@ public class Prefs {
 			try{
 				ConnectivityManager connec = (ConnectivityManager) myCxt
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Being connected or connecting on either type counts as online.
-				if ( connec.getNetworkInfo(0).getState() ==NetworkInfo.State.CONNECTED||
-				connec.getNetworkInfo(0).getState() ==NetworkInfo.State.CONNECTING||
-				connec.getNetworkInfo(1).getState() ==NetworkInfo.State.CONNECTING||
-				connec.getNetworkInfo(1).getState() ==NetworkInfo.State.CONNECTED ) {
+				// Being connected or connecting on either type counts as online. A type the device
+				// lacks has no info.
+				NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+				if ( mobile != null && (mobile.getState() ==NetworkInfo.State.CONNECTED||
+				mobile.getState() ==NetworkInfo.State.CONNECTING)||
+				wifi != null && (wifi.getState() ==NetworkInfo.State.CONNECTING||
+				wifi.getState() ==NetworkInfo.State.CONNECTED) ) {
 			
 					 connected = true;
 				

@@ -1350,7 +1350,9 @@ startActivity(i);
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				if (collidesWith(patient.lips)) {
 
-					if (mysorethroat.hasParent() && Settings.has_sorethroat) {
+					// mysorethroat tag 1 starts the syrup only once while the tool stays on the lips.
+					if (mysorethroat.hasParent() && Settings.has_sorethroat && mysorethroat.getTag()==0) {
+						mysorethroat.setTag(1);
 						mysorethroat
 								.registerEntityModifier(new AlphaModifier(4, 1,
 										0,
@@ -1367,7 +1369,7 @@ startActivity(i);
 														.setCurrentTileIndex(0);
 												tool4.setVisible(true);
 												mysorethroat.setVisible(false);
-												if (!mysorethroat.hasParent()) {
+												if (mysorethroat.hasParent()) {
 													mysorethroat.detachSelf();
 												}
 
@@ -1516,8 +1518,9 @@ startActivity(i);
 				if (collidesWith(redeyes)) {
 
 					// has_redeyes is cleared only after the second drop and the fade finish. Until
-					// then this check keeps passing every frame and restarts the dropper.
-					if (redeyes.hasParent() && Settings.has_redeyes) {
+					// then redeyes tag 1 keeps this check from restarting the dropper every frame.
+					if (redeyes.hasParent() && Settings.has_redeyes && redeyes.getTag()==0) {
+						redeyes.setTag(1);
 						tool9.setVisible(false);
 						tool9.setTag(1);
 						tool9.setVisible(false);
@@ -2926,20 +2929,17 @@ public void bp()
 
 	public int randomgenerator() {
 		Random randomGenerator = new Random();
-		// Draws a disease number in 0..10 because generate_disease returns 11. displaydisease only
-		// handles 0..9, so a draw of 10 is stored in mydiseases but shows nothing.
+		// Draws a disease number in 0..9, the numbers that displaydisease handles.
 		int randomdisease = randomGenerator.nextInt(generate_disease());
 		return randomdisease;
 	}
 	/**
-	 * Loop bound is re-read every pass while totaltaskno is decremented inside, so the count of
-	 * diseases added is not simply totaltaskno. A repeated random pick recurses instead of
-	 * retrying in place, and each recursive call runs its own loop over the same shrinking
-	 * counter.
+	 * Adds totaltaskno different diseases, counting it down to 0. A repeated random pick recurses,
+	 * and the recursive call adds the rest.
 	 */
 	public void adddiseases() {
 
-		for (int i = 0; i <= Settings.totaltaskno; i++) {
+		for (int i = 0; Settings.totaltaskno > 0; i++) {
 
 
 			int p = randomgenerator();
@@ -3168,7 +3168,7 @@ public void bp()
 
 	public int generate_disease() {
 
-		return 11;
+		return 10;
 
 	}
 	

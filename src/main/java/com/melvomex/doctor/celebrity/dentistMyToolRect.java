@@ -151,6 +151,7 @@ public class dentistMyToolRect extends Rectangle {
 				cxt.scene.registerUpdateHandler(cxt.mytimer = new TimerHandler(1f, false, new ITimerCallback() {
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
+						cxt.scene.unregisterUpdateHandler(pTimerHandler);
 						hidehelp();
 					}
 				}));

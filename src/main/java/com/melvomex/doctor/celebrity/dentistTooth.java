@@ -49,10 +49,11 @@ public class dentistTooth extends Sprite {
 			if(mydisease.hasParent() && get_tool_rect() != cxt.r6){
 				if(mydisease.getAlpha()>0.4 )
 					mydisease.setAlpha(mydisease.getAlpha()-0.01f);
-				// Once hidden, the alpha stays at or below 0.4. While the tool keeps overlapping,
-				// treated_teeth goes up again on every frame.
+				// Once hidden, the alpha stays at or below 0.4. treated_teeth counts the tooth only
+				// while its tag is still 0, so holding the tool there counts it once.
 				if(mydisease.getAlpha()<=0.4){
 					mydisease.setVisible(false);
+					if(getTag()==0)
 					Settings.treated_teeth++;
 					setTag(1);
 					getredtooth().setTag(1);

@@ -2174,20 +2174,20 @@ public class dentistTreatmentActivity extends LayoutGameActivity {
 	}
 
 	/**
-	 * Each comparison calls getscore again, which also rewrites Score. Any score other than
-	 * 20/40/60/80 leaves tile 0.
+	 * Each comparison calls getscore again, which also rewrites Score. Up to 20 is tile 0, 21 to
+	 * 40 tile 1, 41 to 60 tile 2 and 61 to 80 tile 3.
 	 */
 	public int get_cointile() {
 		int tile = 0;
-		if (getscore() == 20) {
+		if (getscore() < 21) {
 			tile = 0;
-		} else if (getscore() == 40) {
+		} else if (getscore() < 41) {
 			tile = 1;
 		}
-		else if (getscore() == 60) {
+		else if (getscore() < 61) {
 			tile = 2;
 		}
-		else if (getscore() == 80) {
+		else if (getscore() < 81) {
 			tile = 3;
 		}
 		

@@ -97,11 +97,14 @@ public class CelebrationTest {
 
 	@Test
 	public void theStageBackgroundAndMusicChangeInTurn() {
+		Settings.bgno = 3;
 		celebrate(true);
 		curtainsOpen();
 		final Music[] tracks = { a.bgm1, a.bgm2, a.bgm3, a.bgm4 };
 		for (final int bg : new int[] { 2, 3, 4, 1 }) {
+			final Sprite shown = (Sprite) a.bgLayer.getChildByIndex(0);
 			Play.tap(a, a.backgrounds);
+			assertFalse("the replaced background is unloaded", shown.getTextureRegion().getTexture().isLoadedToHardware());
 			assertEquals(bg, Settings.bgno);
 			assertEquals("final/bgs/" + bg + ".png", a.bgpath);
 			assertEquals(1, a.bgLayer.getChildCount());

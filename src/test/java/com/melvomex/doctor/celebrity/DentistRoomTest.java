@@ -168,14 +168,17 @@ public class DentistRoomTest {
 		visit("2");
 		for (final dentistTooth t : teeth()) {
 			if (t.Condition_Number != 0 && t.getTag() == 0) {
-				final int before = Settings.treated_teeth;
-				treat(t);
+				hold(handleFor(t.Condition_Number), t.get_tool_rect(), Play.centre(t), 70);
 				assertFalse(t.mydisease.isVisible());
 				assertEquals(1, t.getTag());
 				assertEquals(1, ((Sprite) t.getredtooth()).getTag());
-				assertTrue(Settings.treated_teeth > before);
 			}
 		}
+		int treated = 0;
+		for (final dentistTooth t : teeth()) {
+			treated += t.getTag();
+		}
+		assertEquals("each tooth counted once, however long the tool is held", treated, Settings.treated_teeth);
 	}
 
 	@Test
@@ -316,7 +319,7 @@ public class DentistRoomTest {
 		assertTrue(a.scorebg.hasParent());
 		assertEquals("50", a.scoretext3.getText().toString());
 		assertEquals(51, Prefs.getCoins());
-		assertEquals(0, a.coins.getCurrentTileIndex());
+		assertEquals(2, a.coins.getCurrentTileIndex());
 	}
 
 	@Test

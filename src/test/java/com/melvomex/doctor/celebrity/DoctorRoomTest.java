@@ -43,6 +43,10 @@ public class DoctorRoomTest {
 	@Test
 	public void taskBoardShowsAtTheStartAndWhileHeld() {
 		visit("1");
+		assertEquals("six different diseases: " + a.mydiseases, 6, a.mydiseases.size());
+		for (final int disease : a.mydiseases) {
+			assertTrue(disease < 10);
+		}
 		assertTrue(a.board.isVisible());
 		Play.seconds(4);
 		assertFalse(a.board.isVisible());
@@ -301,8 +305,8 @@ public class DoctorRoomTest {
 	public void syrupCuresTheSoreThroat() {
 		visit("1");
 		a.displaydisease(1);
-		treat(a.r4t, 1, 295, 474.75f);
-		Play.seconds(0.6);
+		treat(a.r4t, 36, 295, 474.75f);
+		assertEquals("one spoonful while held", 1, a.syrupse.getPlayCount());
 		assertTrue(a.spoon.isVisible());
 		assertFalse(a.tool4.isVisible());
 		Play.seconds(3.5);
@@ -317,10 +321,13 @@ public class DoctorRoomTest {
 	public void dropsCureTheRedEyes() {
 		visit("1");
 		a.displaydisease(3);
-		treat(a.r9t, 1, 302.5f, 347);
+		Play.pickUp(a, a.r9t, a.tool9, a.arrow);
+		Play.move(a, 302.5f, 347);
+		Play.updates(1);
 		assertTrue(a.dropper.isVisible());
 		Play.seconds(4.7);
-		assertFalse(Settings.has_redeyes);
+		assertFalse("cured while the drops are held there", Settings.has_redeyes);
+		Play.up(a, 302.5f, 347);
 		assertEquals(1, a.t5.getCurrentTileIndex());
 		assertFalse(a.redeyes.hasParent());
 		assertTrue(a.tool9.isVisible());

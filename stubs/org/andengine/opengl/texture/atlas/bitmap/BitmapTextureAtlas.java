@@ -1,5 +1,5 @@
 // Stand-in for AndEngine GLES2 (no registry serves the engine): a texture of a given size that regions are cut
-// from; load() only marks it loaded, as there is no GPU.
+// from; load() and unload() only mark it loaded or not, as there is no GPU.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.TextureManager;
@@ -14,6 +14,10 @@ public class BitmapTextureAtlas {
 
 	public void load() {
 		mLoadedToHardware = true;
+	}
+
+	public void unload() {
+		mLoadedToHardware = false;
 	}
 
 	public boolean isLoadedToHardware() {
