@@ -168,7 +168,7 @@ public class DentistRoomTest {
 		visit("2");
 		for (final dentistTooth t : teeth()) {
 			if (t.Condition_Number != 0 && t.getTag() == 0) {
-				hold(handleFor(t.Condition_Number), t.get_tool_rect(), Play.centre(t), 70);
+				treat(t);
 				assertFalse(t.mydisease.isVisible());
 				assertEquals(1, t.getTag());
 				assertEquals(1, ((Sprite) t.getredtooth()).getTag());
