@@ -2939,7 +2939,7 @@ public void bp()
 	 */
 	public void adddiseases() {
 
-		for (int i = 0; Settings.totaltaskno > 0; i++) {
+		while (Settings.totaltaskno > 0) {
 
 
 			int p = randomgenerator();
