@@ -529,13 +529,8 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws E
 					}
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 					{
-						// The capture callback replaces fileName with the next name. The current
-						// name is saved first so sharing points at the file just written.
-						String temp = fileName;
-						// OpenSharing runs right away, not from the capture callback, so the file
-						// may still be being written when the chooser opens.
+						// The capture callback opens the chooser once the file is written.
 						TakeScreenShot(FilePathTemp+fileName,"Please wait.",false);
-						OpenSharing(FilePathTemp+temp);
 					}
 					return true;
 				}
@@ -865,8 +860,8 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws E
 	
 	/**
 	 * Captures the screen to FileName, then shows msg. If isWallpaper is true it also sets the
-	 * saved file as the wallpaper. The buttons are hidden before the capture and shown again on
-	 * success or failure.
+	 * saved file as the wallpaper, else it shares it. The buttons are hidden before the capture
+	 * and shown again on success or failure.
 	 */
 	public void TakeScreenShot(final String FileName,final String msg,final boolean isWallpaper){
 		camera.setVisible(false);
@@ -890,6 +885,8 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws E
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
+								}else{
+									OpenSharing(FileName);
 								}
 								camera.setVisible(true);
 								backgrounds.setVisible(true);
@@ -1134,9 +1131,9 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws E
 							    screenShot = new Sprite(-20, 0, textureRegion,getVertexBufferObjectManager());
 							    screenShotEntity.attachChild(screenShot);
 							    
-							    // Dividing by 1.3 shrinks the preview. For example, 540x960
-							    // becomes about 415x738.
-							    screenShot.setSize(screenShot.getWidth()/1.3f, screenShot.getHeight()/1.3f);
+							    // The capture is in device pixels; the preview is the 540x960 scene
+							    // divided by 1.3, about 415x738, whatever the screen's size.
+							    screenShot.setSize(540/1.3f, 960/1.3f);
 							    // The frame is attached after the screenshot so it draws on top of
 							    // it.
 							    screenShotEntity.attachChild(sharingFrame);

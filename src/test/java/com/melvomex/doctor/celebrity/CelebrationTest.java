@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,7 @@ public class CelebrationTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w1080dp-h1920dp")
 	public void aPhotoIsTakenAndPreviewed() {
 		celebrate(true);
 		curtainsOpen();
@@ -136,7 +138,10 @@ public class CelebrationTest {
 		assertTrue(new File(photo).exists());
 		assertEquals("the next photo gets the next number", 2, Prefs.myPref.getInt("FileName", 0));
 		assertEquals("gfx/frame.png", ((Sprite) a.screenShotEntity.getChildByIndex(1)).getTextureRegion().toString());
-		assertEquals(photo, ((Sprite) a.screenShotEntity.getChildByIndex(0)).getTextureRegion().toString());
+		final Sprite preview = (Sprite) a.screenShotEntity.getChildByIndex(0);
+		assertEquals(photo, preview.getTextureRegion().toString());
+		assertEquals("a 1080x1920 capture still fits the frame", 540 / 1.3f, preview.getWidth(), 0.01);
+		assertEquals(960 / 1.3f, preview.getHeight(), 0.01);
 		Play.tap(a, a.backgrounds);
 		assertEquals("touches are cleared", 1, Settings.bgno);
 		Play.seconds(1.3);
@@ -151,14 +156,14 @@ public class CelebrationTest {
 		curtainsOpen();
 		takePhoto();
 		Play.tap(a, a.share);
+		Play.updates(1);
+		assertTrue(new File("/mnt/sdcard/Tempcelebritycare/celebritycare1.png").exists());
 		final Intent chooser = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		final Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
 		assertEquals(Uri.parse("file:///mnt/sdcard/Tempcelebritycare/celebritycare1.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		Play.updates(1);
-		assertTrue(new File("/mnt/sdcard/Tempcelebritycare/celebritycare1.png").exists());
 	}
 
 	@Test
