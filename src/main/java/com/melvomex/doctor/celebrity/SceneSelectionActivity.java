@@ -43,7 +43,6 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
 import org.andengine.opengl.texture.region.ITextureRegion;
-import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.ui.IGameInterface;
@@ -666,27 +665,18 @@ public class SceneSelectionActivity extends LayoutGameActivity {
 		// Each call makes and loads its own atlas sized to the image. Nothing here unloads it.
 		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(getTextureManager(),
 				width, height, TextureOptions.DEFAULT);
-		ITextureRegion temp = null;
 		bgTex.load();
-		temp = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex,
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex,
 				getAssets(), name, 0, 0);
-		return (TextureRegion) temp;
 	}
 
 	/* Get region from Assets Folder */
 	public TextureRegion get_Sprite_region(int width, int height, String name) {
-		BitmapTextureAtlas bgTex;
-		ITextureRegion temp;
-		{
-			bgTex = new BitmapTextureAtlas(getTextureManager(), width, height,
-					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			temp = null;
-			bgTex.load();
-			temp = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-					bgTex, getAssets(), name, 0, 0);
-
-		}
-		return (TextureRegion) temp;
+		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(getTextureManager(), width, height,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		bgTex.load();
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				bgTex, getAssets(), name, 0, 0);
 	}
 
 	/**
@@ -695,18 +685,11 @@ public class SceneSelectionActivity extends LayoutGameActivity {
 	 */
 	public TiledTextureRegion get_animatedSprite_region(int width, int height,
 			String name, int col, int row) {
-		BitmapTextureAtlas bgTex;
-		ITiledTextureRegion temp;
-		{
-			bgTex = new BitmapTextureAtlas(getTextureManager(), width, height,
-					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			temp = null;
-			bgTex.load();
-			temp = BitmapTextureAtlasTextureRegionFactory
-					.createTiledFromAsset(bgTex, getAssets(), name, 0, 0, col,
-							row);
-
-		}
-		return (TiledTextureRegion) temp;
+		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(getTextureManager(), width, height,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		bgTex.load();
+		return BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(bgTex, getAssets(), name, 0, 0, col,
+						row);
 	}
 }

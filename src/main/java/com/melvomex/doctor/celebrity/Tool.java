@@ -68,15 +68,8 @@ float toolx,tooly;
 	 * asset placed at 0,0.
 	 */
 	public ITextureRegion get_Sprite(int width, int height, String name) {
-		BitmapTextureAtlas bigTex;
-		ITextureRegion temp;
-		{
-			bigTex = new BitmapTextureAtlas(cxt.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			temp = null;
-			bigTex.load();
-			temp = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bigTex, cxt, name, 0, 0);
-					
-		}
-		return (ITextureRegion) temp;
+		BitmapTextureAtlas bigTex = new BitmapTextureAtlas(cxt.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		bigTex.load();
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bigTex, cxt, name, 0, 0);
 	}
 	}
