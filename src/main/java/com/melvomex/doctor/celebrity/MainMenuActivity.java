@@ -139,15 +139,15 @@ public class MainMenuActivity extends LayoutGameActivity {
 				@Override
 				public void onClick(View v) {
 					// hide the ad banner for a few seconds, then show it again
-					adcrossingbtn.setVisibility(4);
-					adsLayout.setVisibility(4);
+					adcrossingbtn.setVisibility(View.INVISIBLE);
+					adsLayout.setVisibility(View.INVISIBLE);
 					delayHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							adcrossingbtn.setVisibility(0);
-							adsLayout.setVisibility(0);
+							adcrossingbtn.setVisibility(View.VISIBLE);
+							adsLayout.setVisibility(View.VISIBLE);
 						}
-					}, (3000));
+					}, 3000);
 				
 				}
 			});
@@ -701,7 +701,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean result;
     // The back key is consumed: it asks for the exit ad and brings up the exit dialog instead of
     // closing the activity. Every other key returns false, so it is left unconsumed.
-    if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
        dialogpresent = true;
        TenlogixAds.getExitAd(AdPlace, this);
        try {

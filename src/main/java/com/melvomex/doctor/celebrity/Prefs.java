@@ -842,7 +842,7 @@ public class Prefs {
 	}
 	
 	 /**
-	  * Checks network types 0 and 1 through the platform ConnectivityManager. Any exception thrown
+	  * Checks the mobile and wifi network types through the platform ConnectivityManager. Any exception thrown
 	  * while querying them yields false.
 	  */
 	 private static boolean isInternetOn(){
@@ -852,7 +852,7 @@ public class Prefs {
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Being connected or connecting on either type counts as online. A type the device
 				// lacks has no info.
-				NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+				NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				if ( mobile != null && (mobile.getState() ==NetworkInfo.State.CONNECTED||
 				mobile.getState() ==NetworkInfo.State.CONNECTING)||
 				wifi != null && (wifi.getState() ==NetworkInfo.State.CONNECTING||
@@ -861,8 +861,8 @@ public class Prefs {
 					 connected = true;
 				
 				}
-		        else if (connec.getNetworkInfo(0).getState() ==NetworkInfo.State.DISCONNECTED||
-				connec.getNetworkInfo(1).getState() ==NetworkInfo.State.DISCONNECTED  ) {
+		        else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==NetworkInfo.State.DISCONNECTED||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==NetworkInfo.State.DISCONNECTED  ) {
 
 					   // A disconnected state leaves the result false, and so does any other state
 					   // not matched above.

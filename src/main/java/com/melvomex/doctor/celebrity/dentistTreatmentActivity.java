@@ -196,7 +196,7 @@ public class dentistTreatmentActivity extends LayoutGameActivity {
 					Toast t = Toast.makeText(dentistTreatmentActivity.this,
 							message, Toast.LENGTH_SHORT);
 					t.show();
-				} else if ((msg.what == 1)) {
+				} else if (msg.what == 1) {
 				} else if (msg.what == 200) {
 				} else if (msg.what == showExitDialogId) {
 					exitDialog.showDialog();
