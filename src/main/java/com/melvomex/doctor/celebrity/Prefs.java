@@ -842,8 +842,8 @@ public class Prefs {
 	}
 	
 	 /**
-	  * Checks the mobile and wifi network types through the platform ConnectivityManager. Any exception thrown
-	  * while querying them yields false.
+	  * Checks the mobile and wifi network types through the platform ConnectivityManager. Any
+	  * exception thrown while querying them yields false.
 	  */
 	 private static boolean isInternetOn(){
 			boolean connected = false;
@@ -852,7 +852,8 @@ public class Prefs {
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Being connected or connecting on either type counts as online. A type the device
 				// lacks has no info.
-				NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+				NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+						wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				if ( mobile != null && (mobile.getState() ==NetworkInfo.State.CONNECTED||
 				mobile.getState() ==NetworkInfo.State.CONNECTING)||
 				wifi != null && (wifi.getState() ==NetworkInfo.State.CONNECTING||
@@ -861,8 +862,8 @@ public class Prefs {
 					 connected = true;
 				
 				}
-		        else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==NetworkInfo.State.DISCONNECTED||
-				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==NetworkInfo.State.DISCONNECTED  ) {
+		        else if (mobile.getState() ==NetworkInfo.State.DISCONNECTED||
+				wifi.getState() ==NetworkInfo.State.DISCONNECTED  ) {
 
 					   // A disconnected state leaves the result false, and so does any other state
 					   // not matched above.
